@@ -1,0 +1,35 @@
+package com.valnetix.accmiddle;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.valnetix.accmiddle.model.Item;
+
+class ClearQuestionDialogListener implements DialogInterface.OnClickListener {
+	final QuestionActivity activity;
+
+	ClearQuestionDialogListener(QuestionActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		this.activity.dismissDialog(1);
+
+		// The id comes from the item list at index, not from currentItem.
+		int id = ((Item) this.activity.itemList.get(this.activity.index))
+				.getPosition();
+		boolean success = this.activity.questionStore.clearQuestion(
+				String.valueOf(id), this.activity.bookId + "");
+		String text = this.activity.resources
+				.getString(R.string.clear_question_success);
+		if (!success) {
+			text = this.activity.resources
+					.getString(R.string.clear_question_fail);
+		}
+		Toast.makeText(this.activity, text, Toast.LENGTH_SHORT).show();
+		// The activity finishes whether or not the clear succeeded; only the toast text differs.
+		this.activity.finish();
+	}
+}

@@ -1,0 +1,34 @@
+package com.valnetix.accmiddle;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.valnetix.accmiddle.model.Item;
+
+class ClearQuestionStorageListener implements DialogInterface.OnClickListener {
+
+	final QuestionActivity activity;
+
+	ClearQuestionStorageListener(QuestionActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.dismissDialog(6);
+
+		// Position and book id are both passed to the store as strings.
+		int id = ((Item) activity.itemList.get(activity.index)).getPosition();
+		boolean success = activity.questionStore.clearQuestionStorage(
+				String.valueOf(id), activity.bookId + "");
+		String text = activity.resources
+				.getString(R.string.clear_question_success);
+		if (!success) {
+			text = activity.resources.getString(R.string.clear_question_fail);
+		}
+		Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+		// Finishes after the toast on success and failure alike.
+		activity.finish();
+	}
+}

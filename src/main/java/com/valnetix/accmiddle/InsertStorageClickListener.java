@@ -1,0 +1,26 @@
+package com.valnetix.accmiddle;
+
+import android.view.View;
+import android.widget.Toast;
+
+class InsertStorageClickListener implements View.OnClickListener {
+
+	final QuestionActivity activity;
+
+	InsertStorageClickListener(QuestionActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// When storage is full the failure toast shows at once and dialog 8 never opens.
+		if (activity.storageFull) {
+			Toast.makeText(activity,
+					activity.resources.getString(R.string.insert_storage_fail),
+					Toast.LENGTH_SHORT).show();
+		} else {
+			activity.showDialog(8);
+		}
+	}
+}

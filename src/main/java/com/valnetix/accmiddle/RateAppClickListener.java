@@ -1,0 +1,26 @@
+package com.valnetix.accmiddle;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Item-click handler for the function menu; the first click stores the mode on the activity so
+ * later dialog listeners can read it.
+ */
+class RateAppClickListener implements View.OnClickListener {
+	final FunctionChooseActivity activity;
+
+	RateAppClickListener(FunctionChooseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The market scheme hands this package's listing to an installed store app.
+		Uri uri = Uri.parse("market://details?id=com.valnetix.accmiddle");
+		Intent it = new Intent(Intent.ACTION_VIEW, uri);
+		activity.startActivity(it);
+	}
+
+}

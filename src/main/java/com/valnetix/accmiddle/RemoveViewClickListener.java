@@ -1,0 +1,19 @@
+package com.valnetix.accmiddle;
+
+import android.view.View;
+
+class RemoveViewClickListener implements View.OnClickListener {
+
+	final FunctionChooseActivity activity;
+
+	RemoveViewClickListener(FunctionChooseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Only the ad view is detached; the adView field still refers to it.
+		activity.container.removeView(activity.adView);
+	}
+
+}

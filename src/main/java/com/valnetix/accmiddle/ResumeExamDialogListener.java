@@ -1,0 +1,31 @@
+package com.valnetix.accmiddle;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class ResumeExamDialogListener implements DialogInterface.OnClickListener {
+
+	final FunctionChooseActivity activity;
+
+	ResumeExamDialogListener(FunctionChooseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Closes dialog 0 before starting the question screen.
+		activity.dismissDialog(0);
+		Intent intent = new Intent();
+
+		intent.setClass(activity, QuestionActivity.class);
+		// Mode comes from the menu click, and the saved index and answers are passed so the exam
+		// continues where it stopped.
+		intent.putExtra("mode", activity.mode);
+		intent.putExtra("current_question_index",
+				activity.examRecord.currentIndex());
+		intent.putExtra("userAnswer", activity.examRecord.userAnswers());
+		intent.putExtra("bookId", activity.bookId);
+		activity.startActivity(intent);
+	}
+
+}
