@@ -1,13 +1,14 @@
 package com.valnetix.accmiddle;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 class AboutLaunchClickListener implements View.OnClickListener {
 
-	final BookChooseActivity activity;
+	final Activity activity;
 
-	AboutLaunchClickListener(BookChooseActivity activity) {
+	AboutLaunchClickListener(Activity activity) {
 		super();
 		this.activity = activity;
 	}

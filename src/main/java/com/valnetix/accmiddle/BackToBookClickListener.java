@@ -14,7 +14,7 @@ class BackToBookClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Level is set before leaving so the book screen sees level 3.
-		activity.levelState.setLevel(3);
+		activity.database.setLevel(3);
 		Intent intent = new Intent();
 		intent.setClass(activity, BookChooseActivity.class);
 		activity.startActivity(intent);

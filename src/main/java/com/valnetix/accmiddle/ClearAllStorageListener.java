@@ -16,7 +16,7 @@ class ClearAllStorageListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		activity.dismissDialog(7);
 		// Clears storage for the whole book, passed as a string id.
-		boolean success = activity.questionStore.clearAllStorage(activity.bookId
+		boolean success = activity.questionStore.deleteStorageQuestions(activity.bookId
 				+ "");
 		String text = activity.resources
 				.getString(R.string.clear_all_storage_question_success);

@@ -16,7 +16,7 @@ class ClearAllWrongDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		activity.dismissDialog(2);
 		// The book id is passed to the store as a string.
-		boolean success = activity.questionStore.clearAllWrong(activity.bookId
+		boolean success = activity.questionStore.deleteWrongQuestions(activity.bookId
 				+ "");
 		String text = activity.resources
 				.getString(R.string.clear_all_wrong_question_success);

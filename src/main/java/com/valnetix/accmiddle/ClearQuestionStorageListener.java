@@ -20,7 +20,7 @@ class ClearQuestionStorageListener implements DialogInterface.OnClickListener {
 
 		// Position and book id are both passed to the store as strings.
 		int id = ((Item) activity.itemList.get(activity.index)).getPosition();
-		boolean success = activity.questionStore.clearQuestionStorage(
+		boolean success = activity.questionStore.deleteStorageQuestion(
 				String.valueOf(id), activity.bookId + "");
 		String text = activity.resources
 				.getString(R.string.clear_question_success);

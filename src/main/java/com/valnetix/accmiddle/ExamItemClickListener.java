@@ -17,7 +17,7 @@ class ExamItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		Intent intent = new Intent();
 		// Every branch shares this intent, so each launched screen receives the book id.
-		intent.putExtra("bookId", activity.bookId);
+		intent.putExtra("bookId", activity.selectedBookId);
 
 		// List positions do not equal modes: positions 4, 5 and 6 map to modes 6, 4 and 5.
 		switch (position) {
@@ -30,7 +30,7 @@ class ExamItemClickListener implements AdapterView.OnItemClickListener {
 			// activity.mode later.
 			activity.mode = 0;
 			intent.putExtra("mode", activity.mode);
-			activity.launchChapter(activity.mode, intent);
+			activity.openChapter(activity.mode, intent);
 			break;
 		case 1:
 			Toast.makeText(activity,
@@ -39,7 +39,7 @@ class ExamItemClickListener implements AdapterView.OnItemClickListener {
 			intent.setClass(activity, QuestionActivity.class);
 			activity.mode = 1;
 			intent.putExtra("mode", activity.mode);
-			activity.launchQuestion(activity.mode, intent);
+			activity.openQuestionOrDialog(activity.mode, intent);
 			break;
 		case 2:
 			Toast.makeText(activity,
@@ -48,7 +48,7 @@ class ExamItemClickListener implements AdapterView.OnItemClickListener {
 			intent.setClass(activity, ChapterActivity.class);
 			activity.mode = 2;
 			intent.putExtra("mode", activity.mode);
-			activity.launchChapter(activity.mode, intent);
+			activity.openChapter(activity.mode, intent);
 			break;
 		case 3:
 			Toast.makeText(
@@ -79,7 +79,7 @@ class ExamItemClickListener implements AdapterView.OnItemClickListener {
 			intent.setClass(activity, QuestionActivity.class);
 			activity.mode = 4;
 			intent.putExtra("mode", activity.mode);
-			activity.launchOrder(activity.mode, intent);
+			activity.openQuestion(activity.mode, intent);
 			break;
 		case 6:
 			Toast.makeText(activity,

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.valnetix.accmiddle.database.QuestionDao;
 import com.valnetix.accmiddle.DataStore;
-import com.valnetix.accmiddle.Profile;
+import com.valnetix.accmiddle.model.Profile;
 import com.valnetix.accmiddle.ui.MessageDialog;
 import com.umeng.a.g;
 
@@ -41,8 +41,10 @@ public class FunctionChooseActivity extends MainActivity{
 	private QuestionDao oldDatabase;
 
 	int selectedBookId;
+	int mode;
 	
     private static final int DIALOG_OLD_TEST_ID = 0;
+    private static final int DIALOG_EXIT_ID = 1;
     FrameLayout rootLayout = null;
     ImageView guideView = null;
     
@@ -267,10 +269,24 @@ public class FunctionChooseActivity extends MainActivity{
 		case DIALOG_OLD_TEST_ID:
 			dialog = createOldTestDialog(this);
 			break;
+		case DIALOG_EXIT_ID:
+			dialog = new MessageDialog.Builder(this)
+				.setTitle(resources.getString(R.string.exit))
+				.setMessage(resources.getString(R.string.quit_application))
+				.setIcon(R.drawable.pig)
+				.setPositiveButton(resources.getString(R.string.dialog_ok),
+						new ExitFunctionDialogListener(this))
+				.setNegativeButton(resources.getString(R.string.dialog_cancel), null)
+				.create();
+			break;
 		default:
 			break;
 		}
 		return dialog;
+	}
+	
+	public void showExitDialog() {
+		showDialog(DIALOG_EXIT_ID);
 	}
 	
 	private Dialog createOldTestDialog(Context context) {	

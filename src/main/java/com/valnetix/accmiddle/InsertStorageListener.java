@@ -17,7 +17,7 @@ class InsertStorageListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Dialog 8 closes before the insert runs.
 		activity.dismissDialog(8);
-		long count = activity.questionStore.insertStorage(
+		long count = activity.questionStore.addStorageQuestion(
 				activity.currentItem.getPosition(), activity.bookId);
 		String text;
 		// A count of -1 means the insert failed; only success calls onStorageInserted.

@@ -49,9 +49,9 @@ public class LevelChooseActivity extends Activity {
 
 		levelThreeButton.setOnClickListener(new BackToBookClickListener(this));
 
-		goodCommentButton.setOnClickListener(new MarketLaunchListener(this));
+		goodCommentButton.setOnClickListener(new MarketLinkClickListener(this));
 
-		recommendButton.setOnClickListener(new OpenAboutListener(this));
+		recommendButton.setOnClickListener(new AboutLaunchClickListener(this));
 	}
 	/**
 	 * pressCount is 1 after onResume. The first back press shows a hint and raises it to 2; the

@@ -1,14 +1,15 @@
 package com.valnetix.accmiddle;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 class MarketLinkClickListener implements View.OnClickListener {
 
-	final BookChooseActivity activity;
+	final Activity activity;
 
-	MarketLinkClickListener(BookChooseActivity activity) {
+	MarketLinkClickListener(Activity activity) {
 		super();
 		this.activity = activity;
 	}

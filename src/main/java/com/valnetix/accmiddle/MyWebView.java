@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnetix.accmiddle.database.QuestionDao;
-import com.valnetix.accmiddle.Record;
+import com.valnetix.accmiddle.model.Record;
 import com.baidu.mobads.AdSettings;
 import com.baidu.mobads.AdView;
 import com.umeng.a.g;

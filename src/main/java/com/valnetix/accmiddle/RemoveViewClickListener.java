@@ -13,7 +13,7 @@ class RemoveViewClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Only the ad view is detached; the adView field still refers to it.
-		activity.container.removeView(activity.adView);
+		activity.rootLayout.removeView(activity.guideView);
 	}
 
 }

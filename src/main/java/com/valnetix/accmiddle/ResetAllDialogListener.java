@@ -16,7 +16,7 @@ class ResetAllDialogListener implements DialogInterface.OnClickListener {
 		// The flag is set before progress is reset and the quiz restarts.
 		activity.resetRequested = true;
 
-		activity.questionStore.resetProgress(activity.bookId);
+		activity.questionStore.deleteRememberState(activity.bookId);
 
 		activity.restartQuiz();
 	}

@@ -14,7 +14,7 @@ class ResetDialogOkListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		activity.dismissDialog(3);
 		// Stored progress for this book is reset first, then the quiz restarts.
-		activity.questionStore.resetProgress(activity.bookId);
+		activity.questionStore.deleteRememberState(activity.bookId);
 		activity.restartQuiz();
 	}
 }

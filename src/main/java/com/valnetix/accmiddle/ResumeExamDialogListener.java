@@ -22,9 +22,9 @@ class ResumeExamDialogListener implements DialogInterface.OnClickListener {
 		// continues where it stopped.
 		intent.putExtra("mode", activity.mode);
 		intent.putExtra("current_question_index",
-				activity.examRecord.currentIndex());
-		intent.putExtra("userAnswer", activity.examRecord.userAnswers());
-		intent.putExtra("bookId", activity.bookId);
+				activity.selectedChapter.getDay());
+		intent.putExtra("userAnswer", activity.selectedChapter.getPhone());
+		intent.putExtra("bookId", activity.selectedBookId);
 		activity.startActivity(intent);
 	}
 

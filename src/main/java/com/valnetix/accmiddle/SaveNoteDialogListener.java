@@ -30,7 +30,7 @@ class SaveNoteDialogListener implements DialogInterface.OnClickListener {
 		// it was.
 		int success = 1;
 		if (!note.equals(curDate)) {
-			success = activity.questionStore.saveNote(activity.currentItem,
+			success = activity.questionStore.updateNote(activity.currentItem,
 					note, activity.bookId);
 		}
 		String text = activity.resources.getString(R.string.save_note_success);

@@ -20,7 +20,7 @@ class StartExamDialogListener implements DialogInterface.OnClickListener {
 		intent.setClass(activity, QuestionActivity.class);
 		// Unlike the resume path, no saved index or answers are sent, only mode and book id.
 		intent.putExtra("mode", activity.mode);
-		intent.putExtra("bookId", activity.bookId);
+		intent.putExtra("bookId", activity.selectedBookId);
 
 		activity.startActivity(intent);
 	}

@@ -50,19 +50,19 @@ class SubmitExamListener implements DialogInterface.OnClickListener {
 				record.setDay(activity.index);
 				record.setName(activity.recordName);
 				record.setEmail(activity.recordEmail);
-				activity.questionStore.saveRecord(record, activity.bookId);
+				activity.questionStore.saveRememberState(record, activity.bookId);
 			} else if (activity.mode == 4) {
 				Profile record = new Profile();
 				record.setYear(activity.mode);
 				record.setDay(activity.index);
-				activity.questionStore.saveRecord(record, activity.bookId);
+				activity.questionStore.saveRememberState(record, activity.bookId);
 			} else if (activity.mode == 1) {
 				Profile record = new Profile();
 				record.setYear(activity.mode);
 				record.setDay(activity.index);
 				// This overwrites the index just set, so mode 1 keeps the current item id.
 				record.setDay(activity.getCurrentItemId());
-				activity.questionStore.saveRecord(record, activity.bookId);
+				activity.questionStore.saveRememberState(record, activity.bookId);
 			}
 		}
 		activity.dismissDialog(5);
