@@ -68,9 +68,9 @@ public class About extends TabActivity {
 				.setContent(ShareActivity.createIntent(this)));
 
 		tabHost.addTab(tabHost
-				.newTabSpec(resources.getString(R.string.tab_one_id))
+				.newTabSpec(resources.getString(R.string.recommend))
 				.setIndicator(
-					resources.getString(R.string.tab_one_id),
+					resources.getString(R.string.recommend),
 						getResources().getDrawable(R.drawable.tab_about_on))
 				.setContent(WallActivity.createIntent(this)));
 

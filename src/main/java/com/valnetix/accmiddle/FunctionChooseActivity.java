@@ -335,6 +335,7 @@ public class FunctionChooseActivity extends MainActivity{
 	protected void onDestroy() {
 		// Resets the shared screen density to 0 when this screen is destroyed.
 		DataStore.getConfig().setScreenDensity(0);
+		database.close();
 		super.onDestroy();
 	}
 	

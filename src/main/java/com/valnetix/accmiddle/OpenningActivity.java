@@ -150,7 +150,9 @@ public class OpenningActivity extends Activity {
 	}
 	@Override
 	protected void onDestroy() {
-		database.close();
+		if (database != null) {
+			database.close();
+		}
 		super.onDestroy();
 	}
 	@Override

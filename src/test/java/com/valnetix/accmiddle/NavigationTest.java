@@ -94,6 +94,9 @@ public class NavigationTest {
 			about.findViewById(buttons[i]).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals(tabs[i], about.tabHost.getCurrentTab());
+			// each tab is found again by its own tag
+			about.tabHost.setCurrentTabByTag(about.tabHost.getCurrentTabTag());
+			assertEquals(tabs[i], about.tabHost.getCurrentTab());
 		}
 	}
 

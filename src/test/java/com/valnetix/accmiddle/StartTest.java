@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -46,5 +47,15 @@ public class StartTest {
 		data.setLastModified(0);
 		assertEquals(BookChooseActivity.class.getName(), startApp().getComponent().getClassName());
 		assertEquals(0, data.lastModified());
+	}
+
+	@Test
+	public void backBeforeTheCopyEndsClosesTheSplash() {
+		ShadowPausedAsyncTask.overrideExecutor(task -> { });
+		ActivityController<OpenningActivity> splash =
+				Robolectric.buildActivity(OpenningActivity.class).setup();
+		splash.get().onBackPressed();
+		splash.pause().stop().destroy();
+		assertTrue(splash.get().isFinishing());
 	}
 }

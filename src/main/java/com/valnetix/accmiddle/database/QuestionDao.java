@@ -354,9 +354,8 @@ public class QuestionDao {
 			tablename = TABLE_BOOK_FIVE;
 			break;
 		}
-		// This is a prefix match: chapter id "1" also matches "10" and "15".
-		String selection = CHAPTER_ID + " like ?";
-		String[] selectionArgs = { chapterId + "%" };
+		String selection = CHAPTER_ID + " = ?";
+		String[] selectionArgs = { chapterId };
 		Cursor cursor = database.query(tablename, columns, selection,
 				selectionArgs, null, null, null);
 		try {
@@ -973,7 +972,7 @@ public class QuestionDao {
 		} else {
 			database.insert(TABLE_LEVEL, null, values);
 		}
-		
+		cursor.close();
 	}
 
 	public Status getFirstRunState() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
 
@@ -58,6 +59,17 @@ public class QuestionDaoTest {
 		assertEquals("C", item.getContent());
 		assertEquals(dao.getChapters(3, 1).get(1).getRank(),
 				dao.getQuestionsByChapter("11", 3).size());
+	}
+
+	@Test
+	public void chapterQuestionsAreOnlyThoseOfThatChapter() {
+		SQLiteDatabase data = SQLiteDatabase.openDatabase(Environment.getExternalStorageDirectory()
+				+ "/examstudio/accmiddle/1.3/accmiddle", null, SQLiteDatabase.OPEN_READWRITE);
+		data.execSQL("insert into book_three_question (content, answer, parse, type, chapter_id)"
+				+ " select content, answer, parse, type, ? from book_three_question where _id = 1",
+				new Object[] { "111" });
+		data.close();
+		assertEquals(3, dao.getQuestionsByChapter("11", 3).size());
 	}
 
 	@Test
