@@ -1046,9 +1046,9 @@ public class AUtilTool {
 	}
 
 	public static void downloadAPK(final int promptInstall, final String pkg, final String rurl, final String durl, final Context context) {
-		// rurl becomes the download link and durl the title. pkg and the other URLs are passed as
-		// null, so startDownload adds none of the four extras.
-		startDownload(0, rurl, durl, context, null, null, null, null);
+		// rurl becomes the download link and durl the title. The other URLs are passed as null;
+		// a non-empty pkg makes startDownload add the four extras.
+		startDownload(promptInstall, rurl, durl, context, pkg, null, null, null);
 	}
 	
 	/**

@@ -44,7 +44,7 @@ public class QZoneSdkAdapter extends QqFriendSdkAdapter
 			bundle.putString("title", mTitle);
 			bundle.putString("summary", TextUtils.isEmpty(mText) ? "" : mText);
 			if ((snsInfoMap.get("type").equals("video") || snsInfoMap.get("type").equals("audio"))
-					&& TextUtils.isEmpty(mUrl))
+					&& !TextUtils.isEmpty(mClickUrl))
 			{
 
 				bundle.putString("targetUrl", mClickUrl);

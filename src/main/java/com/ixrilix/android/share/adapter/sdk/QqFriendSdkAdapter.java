@@ -55,7 +55,14 @@ public class QqFriendSdkAdapter extends IxrilixBaseAdapter
 	{
 		// Bound to the main looper, so posted messages are handled on the UI thread whichever
 		// thread sends them.
-		handler = new Handler(Looper.getMainLooper());
+		handler = new Handler(Looper.getMainLooper())
+		{
+			@Override
+			public void handleMessage(Message msg)
+			{
+				ShareToast.show(msg.getData().getString(FAIL_NOTICE), acticity, 1000, false);
+			}
+		};
 		mClientID = (String) snsInfoMap.get("AppKey");
 		mTitle = (String) snsInfoMap.get("title");
 		mText = (String) snsInfoMap.get("text");

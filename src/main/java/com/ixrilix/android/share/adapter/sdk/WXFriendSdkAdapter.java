@@ -220,11 +220,13 @@ public class WXFriendSdkAdapter extends IxrilixBaseAdapter
 		{
 			sendShareFinish(false, snsType + "", "未安装微信APP");
 			ShareToast.show("未安装微信APP", acticity, 1000, false);
+			return;
 		}
 		else if (!api.b())
 		{
 			sendShareFinish(false, snsType + "", "微信版本过低");
 			ShareToast.show("微信版本过低", acticity, 1000, false);
+			return;
 		}
 		else
 		{
