@@ -21,8 +21,8 @@ class AnswerAbCheckListener implements RadioGroup.OnCheckedChangeListener {
 		}
 		// A check on neither A nor B leaves select empty: nothing is stored, yet the question view
 		// below is still refreshed.
-		if (!"".equals(select) && activity.currentItem.getImageUrl() != select) {
-			activity.currentItem.setImageUrl(select);
+		if (!"".equals(select) && activity.currentItem.getUserAnswer() != select) {
+			activity.currentItem.setUserAnswer(select);
 			activity.itemList.set(activity.index, activity.currentItem);
 			activity.refreshOptions();
 		}

@@ -25,8 +25,8 @@ class AnswerAbcdCheckListener implements RadioGroup.OnCheckedChangeListener {
 		}
 		// An id matching none of the four buttons leaves select empty; nothing is stored, but the
 		// question view still refreshes.
-		if (!"".equals(select) && activity.currentItem.getImageUrl() != select) {
-			activity.currentItem.setImageUrl(select);
+		if (!"".equals(select) && activity.currentItem.getUserAnswer() != select) {
+			activity.currentItem.setUserAnswer(select);
 			// Writes the item back so the list matches currentItem.
 			activity.itemList.set(activity.index, activity.currentItem);
 			activity.refreshOptions();

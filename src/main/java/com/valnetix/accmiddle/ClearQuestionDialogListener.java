@@ -19,7 +19,7 @@ class ClearQuestionDialogListener implements DialogInterface.OnClickListener {
 
 		// The id comes from the item list at index, not from currentItem.
 		int id = ((Item) this.activity.itemList.get(this.activity.index))
-				.getPosition();
+				.getId();
 		boolean success = this.activity.questionStore.deleteWrongQuestion(
 				String.valueOf(id), this.activity.bookId + "");
 		String text = this.activity.resources

@@ -19,7 +19,7 @@ class ClearQuestionStorageListener implements DialogInterface.OnClickListener {
 		activity.dismissDialog(6);
 
 		// Position and book id are both passed to the store as strings.
-		int id = ((Item) activity.itemList.get(activity.index)).getPosition();
+		int id = ((Item) activity.itemList.get(activity.index)).getId();
 		boolean success = activity.questionStore.deleteStorageQuestion(
 				String.valueOf(id), activity.bookId + "");
 		String text = activity.resources

@@ -18,7 +18,7 @@ class InsertStorageListener implements DialogInterface.OnClickListener {
 		// Dialog 8 closes before the insert runs.
 		activity.dismissDialog(8);
 		long count = activity.questionStore.addStorageQuestion(
-				activity.currentItem.getPosition(), activity.bookId);
+				activity.currentItem.getId(), activity.bookId);
 		String text;
 		// A count of -1 means the insert failed; only success calls onStorageInserted.
 		if (count != -1) {

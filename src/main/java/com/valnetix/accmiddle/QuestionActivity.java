@@ -117,7 +117,7 @@ public class QuestionActivity extends Activity {
 			if (answers != null) {
 				String[] given = answers.split(",", -1);
 				for (int i = 0; i < given.length && i < itemList.size(); i++) {
-					itemList.get(i).setImageUrl("".equals(given[i]) ? null : given[i]);
+					itemList.get(i).setUserAnswer("".equals(given[i]) ? null : given[i]);
 				}
 				goToQuestion(this, targetIndex);
 			}
@@ -219,7 +219,7 @@ public class QuestionActivity extends Activity {
 		}
 		if (fromStart) {
 			for (Item item : items) {
-				item.setImageUrl(null);
+				item.setUserAnswer(null);
 			}
 			activity.index = 0;
 		}
@@ -242,24 +242,24 @@ public class QuestionActivity extends Activity {
 		activity.currentItem = activity.itemList.get(i);
 		Item item = activity.currentItem;
 		activity.storageFull = activity.questionStore.isStorageQuestion(
-				String.valueOf(item.getPosition()), activity.bookId);
+				String.valueOf(item.getId()), activity.bookId);
 		activity.storageButton.setBackgroundResource(activity.storageFull
 				? R.drawable.storage_saved_bg : R.drawable.storage_bg);
 		activity.totalView.setText(String.format(
 				activity.resources.getString(R.string.total_question), activity.itemList.size()));
 		activity.currentView.setText(String.format(
 				activity.resources.getString(R.string.current_question), i + 1));
-		activity.questionView.setText(item.getTitle());
+		activity.questionView.setText(item.getContent());
 
 		// The answer already given is checked again without being handled as a new one.
-		boolean trueOrFalse = item.getCount() == 2;
+		boolean trueOrFalse = item.getType() == 2;
 		activity.choiceGroup.setOnCheckedChangeListener(null);
 		activity.trueFalseGroup.setOnCheckedChangeListener(null);
 		activity.choiceGroup.clearCheck();
 		activity.trueFalseGroup.clearCheck();
 		activity.choiceGroup.setVisibility(trueOrFalse ? View.GONE : View.VISIBLE);
 		activity.trueFalseGroup.setVisibility(trueOrFalse ? View.VISIBLE : View.GONE);
-		String answer = item.getImageUrl();
+		String answer = item.getUserAnswer();
 		if (answer != null) {
 			if (trueOrFalse) {
 				activity.trueFalseGroup.check("A".equals(answer)
@@ -282,7 +282,7 @@ public class QuestionActivity extends Activity {
 	 */
 	static void updateQuestionView(QuestionActivity activity, int mode) {
 		Item item = activity.currentItem;
-		String answer = item.getImageUrl();
+		String answer = item.getUserAnswer();
 		int answerVisibility = answer == null ? View.GONE : View.VISIBLE;
 		activity.yourAnswerLabel.setVisibility(answerVisibility);
 		activity.yourAnswerView.setVisibility(answerVisibility);
@@ -293,13 +293,13 @@ public class QuestionActivity extends Activity {
 		activity.rightAnswerLabel.setVisibility(parseVisibility);
 		activity.rightAnswerView.setVisibility(parseVisibility);
 		activity.parseView.setVisibility(parseVisibility);
-		activity.rightAnswerView.setText(activity.answerText(item, item.getContent()));
+		activity.rightAnswerView.setText(activity.answerText(item, item.getAnswer()));
 		activity.parseView.setText(String.format(activity.resources.getString(R.string.parse),
-				item.getLink() == null ? "" : item.getLink()));
+				item.getParse() == null ? "" : item.getParse()));
 	}
 
 	private String answerText(Item item, String answer) {
-		if (answer == null || item.getCount() != 2) {
+		if (answer == null || item.getType() != 2) {
 			return answer;
 		}
 		return resources.getString("A".equals(answer) ? R.string.right : R.string.wrong);
@@ -310,10 +310,10 @@ public class QuestionActivity extends Activity {
 	 * but in a redo, on this session's list for mode 7.
 	 */
 	void refreshOptions() {
-		if (mode == 1 || currentItem.getImageUrl().equals(currentItem.getContent())) {
+		if (mode == 1 || currentItem.getUserAnswer().equals(currentItem.getAnswer())) {
 			return;
 		}
-		questionStore.addWrongQuestion(currentItem.getPosition(), bookId);
+		questionStore.addWrongQuestion(currentItem.getId(), bookId);
 		List<Item> entries = ConfigHolder.getInstance().getEntries();
 		if (mode != 7 && !entries.contains(currentItem)) {
 			entries.add(currentItem);
@@ -321,7 +321,7 @@ public class QuestionActivity extends Activity {
 	}
 
 	void refreshNoteView() {
-		String note = currentItem.getDate();
+		String note = currentItem.getNote();
 		noteView.setVisibility(note == null || note.length() == 0 ? View.GONE : View.VISIBLE);
 		noteView.setText(note);
 	}
@@ -364,7 +364,7 @@ public class QuestionActivity extends Activity {
 		StringBuilder answers = new StringBuilder();
 		boolean answered = false;
 		for (int i = 0; i < itemList.size(); i++) {
-			String answer = itemList.get(i).getImageUrl();
+			String answer = itemList.get(i).getUserAnswer();
 			if (i > 0) {
 				answers.append(",");
 			}
@@ -392,13 +392,13 @@ public class QuestionActivity extends Activity {
 		List<Item> entries = ConfigHolder.getInstance().getEntries();
 		entries.clear();
 		for (Item item : itemList) {
-			if (item.getImageUrl() == null) {
+			if (item.getUserAnswer() == null) {
 				continue;
 			}
-			if (item.getImageUrl().equals(item.getContent())) {
+			if (item.getUserAnswer().equals(item.getAnswer())) {
 				right++;
 			} else {
-				wrongIds.append(wrongIds.length() == 0 ? "" : ",").append(item.getPosition());
+				wrongIds.append(wrongIds.length() == 0 ? "" : ",").append(item.getId());
 				entries.add(item);
 			}
 		}
@@ -542,7 +542,7 @@ public class QuestionActivity extends Activity {
 			((TextView) turnView.findViewById(R.id.turn_index)).setText(index + 1 + "");
 			((TextView) turnView.findViewById(R.id.max_index)).setText("/" + itemList.size());
 		} else if (id == 11) {
-			String note = currentItem.getDate();
+			String note = currentItem.getNote();
 			((EditText) noteLayout.findViewById(R.id.txtNote)).setText(note == null ? "" : note);
 		}
 	}

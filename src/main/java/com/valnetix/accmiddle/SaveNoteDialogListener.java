@@ -21,15 +21,15 @@ class SaveNoteDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		EditText txtNote = (EditText) view.findViewById(R.id.txtNote);
 		String note = txtNote.getText().toString().trim();
-		String curDate = activity.currentItem.getDate();
+		String curNote = activity.currentItem.getNote();
 		// A null stored value counts as empty, so an empty entry over none skips the store.
-		if (curDate == null) {
-			curDate = "";
+		if (curNote == null) {
+			curNote = "";
 		}
 		// Unchanged text counts as success; only a store result of 0 fails and keeps the item as
 		// it was.
 		int success = 1;
-		if (!note.equals(curDate)) {
+		if (!note.equals(curNote)) {
 			success = activity.questionStore.updateNote(activity.currentItem,
 					note, activity.bookId);
 		}
@@ -37,7 +37,7 @@ class SaveNoteDialogListener implements DialogInterface.OnClickListener {
 		if (success == 0) {
 			text = activity.resources.getString(R.string.note_title_fail);
 		} else {
-			activity.currentItem.setDate(note);
+			activity.currentItem.setNote(note);
 			activity.itemList.set(activity.index, activity.currentItem);
 		}
 		activity.refreshNoteView();

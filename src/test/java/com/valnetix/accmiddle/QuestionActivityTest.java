@@ -50,7 +50,7 @@ public class QuestionActivityTest {
 	}
 
 	static void answer(QuestionActivity activity, String letter) {
-		View button = activity.currentItem.getCount() == 2
+		View button = activity.currentItem.getType() == 2
 				? ("A".equals(letter) ? activity.choiceAButton : activity.choiceBButton)
 				: new View[] { activity.optionAButton, activity.optionBButton,
 						activity.optionCButton, activity.optionDButton }[letter.charAt(0) - 'A'];
@@ -58,7 +58,7 @@ public class QuestionActivityTest {
 	}
 
 	static String wrongAnswer(QuestionActivity activity) {
-		return "A".equals(activity.currentItem.getContent()) ? "B" : "A";
+		return "A".equals(activity.currentItem.getAnswer()) ? "B" : "A";
 	}
 
 	static void ok(AlertDialog dialog) {
@@ -123,7 +123,7 @@ public class QuestionActivityTest {
 		QuestionActivity exam = open(1, 4);
 		int total = exam.itemList.size();
 		for (int i = 0; i < total; i++) {
-			answer(exam, i == 0 ? wrongAnswer(exam) : exam.currentItem.getContent());
+			answer(exam, i == 0 ? wrongAnswer(exam) : exam.currentItem.getAnswer());
 			// the test exam keeps the right answer to itself
 			assertEquals(View.GONE, exam.parseView.getVisibility());
 			exam.navigate();
@@ -140,7 +140,7 @@ public class QuestionActivityTest {
 		QuestionActivity redo = open(shadowOf(shown).getNextStartedActivity());
 		assertEquals(7, redo.mode);
 		assertEquals(1, redo.itemList.size());
-		assertNull(redo.currentItem.getImageUrl());
+		assertNull(redo.currentItem.getUserAnswer());
 	}
 
 	@Test
@@ -159,7 +159,7 @@ public class QuestionActivityTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
 		QuestionActivity resumed = open(shadowOf(function).getNextStartedActivity());
 		assertEquals(1, resumed.index);
-		assertEquals("A", resumed.itemList.get(0).getImageUrl());
+		assertEquals("A", resumed.itemList.get(0).getUserAnswer());
 	}
 
 	@Test
@@ -188,7 +188,7 @@ public class QuestionActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		ok((AlertDialog) ShadowDialog.getLatestDialog());
 		assertTrue(order.storageFull);
-		int storedId = order.currentItem.getPosition();
+		int storedId = order.currentItem.getId();
 
 		order.showDialog(11);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -198,7 +198,7 @@ public class QuestionActivityTest {
 
 		QuestionActivity stored = open(6, 3);
 		assertEquals(1, stored.itemList.size());
-		assertEquals(storedId, stored.currentItem.getPosition());
+		assertEquals(storedId, stored.currentItem.getId());
 		assertEquals("记住这题", stored.noteView.getText().toString());
 		click(stored, 6, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(stored.isFinishing());

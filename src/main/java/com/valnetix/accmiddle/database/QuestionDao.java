@@ -245,8 +245,8 @@ public class QuestionDao {
 
 				byte[] blob = cursor.getBlob(cursor.getColumnIndex(PARSE));
 				if (blob != null && blob.length > 0) {
-					String link = decrypt(blob);
-					item.setLink(link);
+					String parse = decrypt(blob);
+					item.setParse(parse);
 				}
 
 				String note = cursor.getString(cursor.getColumnIndex(NOTE));
@@ -254,12 +254,12 @@ public class QuestionDao {
 				int chapterId = cursor.getInt(cursor
 						.getColumnIndex(CHAPTER_ID));
 
-				item.setPosition(id);
-				item.setTitle(content);
-				item.setContent(answer);
-				item.setDate(note);
-				item.setCount(type);
-				item.setWidth(chapterId);
+				item.setId(id);
+				item.setContent(content);
+				item.setAnswer(answer);
+				item.setNote(note);
+				item.setType(type);
+				item.setChapterId(chapterId);
 			}
 		} finally {
 			if (cursor != null) {
@@ -306,8 +306,8 @@ public class QuestionDao {
 
 				byte[] blob = cursor.getBlob(cursor.getColumnIndex(PARSE));
 				if (blob != null && blob.length > 0) {
-					String link = decrypt(blob);
-					item.setLink(link);
+					String parse = decrypt(blob);
+					item.setParse(parse);
 				}
 
 				String note = cursor.getString(cursor.getColumnIndex(NOTE));
@@ -315,12 +315,12 @@ public class QuestionDao {
 				int chapterId = cursor.getInt(cursor
 						.getColumnIndex(CHAPTER_ID));
 
-				item.setPosition(id);
-				item.setTitle(content);
-				item.setContent(answer);
-				item.setDate(note);
-				item.setCount(type);
-				item.setWidth(chapterId);
+				item.setId(id);
+				item.setContent(content);
+				item.setAnswer(answer);
+				item.setNote(note);
+				item.setType(type);
+				item.setChapterId(chapterId);
 
 				items.add(item);
 			}
@@ -371,8 +371,8 @@ public class QuestionDao {
 
 				byte[] blob = cursor.getBlob(cursor.getColumnIndex(PARSE));
 				if (blob != null && blob.length > 0) {
-					String link = decrypt(blob);
-					item.setLink(link);
+					String parse = decrypt(blob);
+					item.setParse(parse);
 				}
 
 				String note = cursor.getString(cursor.getColumnIndex(NOTE));
@@ -380,12 +380,12 @@ public class QuestionDao {
 				int chapter_id = cursor.getInt(cursor
 						.getColumnIndex(CHAPTER_ID));
 
-				item.setPosition(id);
-				item.setTitle(content);
-				item.setContent(answer);
-				item.setDate(note);
-				item.setCount(type);
-				item.setWidth(chapter_id);
+				item.setId(id);
+				item.setContent(content);
+				item.setAnswer(answer);
+				item.setNote(note);
+				item.setType(type);
+				item.setChapterId(chapter_id);
 
 				items.add(item);
 			}
@@ -402,7 +402,7 @@ public class QuestionDao {
 	}
 
 	public int updateNote(Item item, String note, int bookId) {
-		String id = String.valueOf(item.getPosition());
+		String id = String.valueOf(item.getId());
 		String tablename = TABLE_BOOK_THREE;
 		switch (bookId) {
 		case 3:
@@ -582,8 +582,8 @@ public class QuestionDao {
 				int book = cursor.getInt(cursor.getColumnIndex(BOOK_ID));
 
 				Item item = new Item();
-				item.setPosition(questionId);
-				item.setFlag(book);
+				item.setId(questionId);
+				item.setBookId(book);
 				items.add(item);
 			}
 		} finally {
@@ -710,8 +710,8 @@ public class QuestionDao {
 				int book = cursor.getInt(cursor.getColumnIndex(BOOK_ID));
 
 				Item item = new Item();
-				item.setPosition(questionId);
-				item.setFlag(book);
+				item.setId(questionId);
+				item.setBookId(book);
 
 				items.add(item);
 			}
@@ -746,7 +746,7 @@ public class QuestionDao {
 
 	/**
 	 * Both lists are written in one transaction, so an exception discards every insert from both.
-	 * Each Item carries the question id in position and the book id in flag, the shape produced by
+	 * Each Item carries the question id and the book id, the shape produced by
 	 * getAllWrongQuestions and getAllStorageQuestions.
 	 */
 	public boolean insertAllQuestions(List<Item> wrongs,
@@ -754,14 +754,14 @@ public class QuestionDao {
 		try {
 			database.beginTransaction();
 			for (Item wrong : wrongs) {
-				int questionId = wrong.getPosition();
-				int bookId = wrong.getFlag();
+				int questionId = wrong.getId();
+				int bookId = wrong.getBookId();
 				addWrongQuestion(questionId, bookId);
 			}
 
 			for (Item storage : storages) {
-				int questionId = storage.getPosition();
-				int bookId = storage.getFlag();
+				int questionId = storage.getId();
+				int bookId = storage.getBookId();
 				addStorageQuestion(questionId, bookId);
 			}
 

@@ -1,35 +1,26 @@
 package com.valnetix.accmiddle.model;
 
 /**
- * One question. position is its id, title the question text, content the right answer, link the
- * parse, date the note, count the type (1 single choice, 2 true or false), width the chapter id,
- * flag the book id and imageUrl the answer the user chose.
+ * One question: its text, right answer, parse and note as in the book's question table, its type
+ * (1 single choice, 2 true or false), and the answer the user chose.
  */
 public class Item {
-	int position;
-	String title;
+	int id;
 	String content;
-	String link;
-	String date;
-	int count;
-	int width;
-	int flag;
-	String imageUrl;
+	String answer;
+	String parse;
+	String note;
+	int type;
+	int chapterId;
+	int bookId;
+	String userAnswer;
 
-	public int getPosition() {
-		return position;
+	public int getId() {
+		return id;
 	}
 
-	public void setPosition(int position) {
-		this.position = position;
-	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
+	public void setId(int id) {
+		this.id = id;
 	}
 
 	public String getContent() {
@@ -40,47 +31,55 @@ public class Item {
 		this.content = content;
 	}
 
-	public String getLink() {
-		return link;
+	public String getAnswer() {
+		return answer;
 	}
 
-	public void setLink(String link) {
-		this.link = link;
+	public void setAnswer(String answer) {
+		this.answer = answer;
 	}
 
-	public String getDate() {
-		return date;
+	public String getParse() {
+		return parse;
 	}
 
-	public void setDate(String date) {
-		this.date = date;
+	public void setParse(String parse) {
+		this.parse = parse;
 	}
 
-	public int getCount() {
-		return count;
+	public String getNote() {
+		return note;
 	}
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setNote(String note) {
+		this.note = note;
 	}
 
-	public void setWidth(int width) {
-		this.width = width;
+	public int getType() {
+		return type;
 	}
 
-	public int getFlag() {
-		return flag;
+	public void setType(int type) {
+		this.type = type;
 	}
 
-	public void setFlag(int flag) {
-		this.flag = flag;
+	public void setChapterId(int chapterId) {
+		this.chapterId = chapterId;
 	}
 
-	public String getImageUrl() {
-		return imageUrl;
+	public int getBookId() {
+		return bookId;
 	}
 
-	public void setImageUrl(String imageUrl) {
-		this.imageUrl = imageUrl;
+	public void setBookId(int bookId) {
+		this.bookId = bookId;
+	}
+
+	public String getUserAnswer() {
+		return userAnswer;
+	}
+
+	public void setUserAnswer(String userAnswer) {
+		this.userAnswer = userAnswer;
 	}
 }

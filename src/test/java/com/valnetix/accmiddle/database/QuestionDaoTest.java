@@ -54,9 +54,9 @@ public class QuestionDaoTest {
 	@Test
 	public void questionsAreDecoded() {
 		Item item = dao.getQuestion("1", 3);
-		assertTrue(item.getTitle(), item.getTitle().contains("\nA. "));
-		assertTrue(item.getLink().length() > 0);
-		assertEquals("C", item.getContent());
+		assertTrue(item.getContent(), item.getContent().contains("\nA. "));
+		assertTrue(item.getParse().length() > 0);
+		assertEquals("C", item.getAnswer());
 		assertEquals(dao.getChapters(3, 1).get(1).getRank(),
 				dao.getQuestionsByChapter("11", 3).size());
 	}
