@@ -93,8 +93,8 @@ public class ChapterActivity extends ListActivity {
 	}
 
 	/**
-	 * Rows read as "<position+1>.<title>(<rank>)". For example, position 0 with title "A" and rank
-	 * 5 gives "1.A(5)".
+	 * Rows read as "<position+1>.<title>(<question count>)". For example, position 0 with title "A"
+	 * and 5 questions gives "1.A(5)".
 	 */
 	public class ChapterAdapter extends ArrayAdapter<Record> {
 		private int resourceId;
@@ -133,13 +133,13 @@ public class ChapterActivity extends ListActivity {
 							.append(".").append(chapters.get(position).getTitle())
 							.append("(")
 							.append(String
-									.valueOf(chapters.get(position).getRank()))
+									.valueOf(chapters.get(position).getQuestionCount()))
 							.append(")").toString());
 
 			// onListItemClick reads this id back from the row tag, so it must be set on every
 			// bind, recycled rows included.
 			viewHolder.setChapterId(String.valueOf(chapters.get(position)
-					.getSubtitle()));
+					.getChapterId()));
 			lastTitle = chapters.get(position).getTitle();
 			viewHolder.getTitleView().setTextSize(20);
 			return convertView;
@@ -170,9 +170,9 @@ public class ChapterActivity extends ListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
-		// The title passed on drops the position number and becomes "<title>(<rank>)".
+		// The title passed on drops the position number and becomes "<title>(<question count>)".
 		String title = new StringBuilder(String.valueOf(chapters.get(position).getTitle()))
-				.append("(").append(String.valueOf(chapters.get(position).getRank())).append(")").toString();
+				.append("(").append(String.valueOf(chapters.get(position).getQuestionCount())).append(")").toString();
 		setTitle(title);
 		Intent intent = new Intent();
 		intent.setClass(this, QuestionActivity.class);

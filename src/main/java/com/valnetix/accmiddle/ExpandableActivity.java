@@ -125,9 +125,9 @@ public class ExpandableActivity extends ExpandableListActivity {
             chapters = chaptersOfGroupThree;
         }
         String chapterTitle = " " + chapters.get(childPosition).getTitle();
-        // Drops the subtitle's last character; for example, "12a" gives "12". An empty subtitle
+        // Drops the chapter id's last character; for example, "12a" gives "12". An empty chapter id
         // would make substring throw.
-        String chapterRank = chapters.get(childPosition).getSubtitle().substring(0, chapters.get(childPosition).getSubtitle().length() - 1);
+        String chapterRank = chapters.get(childPosition).getChapterId().substring(0, chapters.get(childPosition).getChapterId().length() - 1);
         chapterTitle = new StringBuilder(String.format(resources.getString(R.string.current_chapter), chapterRank)).append(chapterTitle).toString();
         // The title reads "<group name> - <current_chapter text> <chapter title>".
         String title = new StringBuilder(String.valueOf(groupData.get(groupPosition)
@@ -140,19 +140,19 @@ public class ExpandableActivity extends ExpandableListActivity {
         // Each group keeps its scale and scroll position in different Record fields. These must
         // parse as integers, or Integer.valueOf throws NumberFormatException.
         if (groupPosition == 0) {
-            intent.putExtra("scale", Integer.valueOf(chapter.getAuthor()));
-            intent.putExtra("scrolly", Integer.valueOf(chapter.getSource()));
+            intent.putExtra("scale", Integer.valueOf(chapter.getJcScale()));
+            intent.putExtra("scrolly", Integer.valueOf(chapter.getJcScrollY()));
         } else if (groupPosition == 1) {
-            intent.putExtra("scale", Integer.valueOf(chapter.getSummary()));
-            intent.putExtra("scrolly", Integer.valueOf(chapter.getUrl()));
+            intent.putExtra("scale", Integer.valueOf(chapter.getQhScale()));
+            intent.putExtra("scrolly", Integer.valueOf(chapter.getQhScrollY()));
         } else if (groupPosition == 2) {
-            intent.putExtra("scale", Integer.valueOf(chapter.getNote()));
-            intent.putExtra("scrolly", Integer.valueOf(chapter.getTag()));
+            intent.putExtra("scale", Integer.valueOf(chapter.getDgScale()));
+            intent.putExtra("scrolly", Integer.valueOf(chapter.getDgScrollY()));
         }
         intent.putExtra("childPosition", childPosition);
         intent.putExtra("title", title);
-        // The id passed on is the record index, not the subtitle used for display.
-        intent.putExtra("chapterId", chapter.getIndex());
+        // The id passed on is the record id, not the chapter id used for display.
+        intent.putExtra("chapterId", chapter.getId());
         intent.setClass(this, MyWebView.class);
         startActivity(intent);
 
@@ -179,13 +179,13 @@ public class ExpandableActivity extends ExpandableListActivity {
             Map<String, String> child = new HashMap<String, String>();
             String title = "";
             if (rank == 1) {
-                title = chapter.getDate();
+                title = chapter.getJcPercent();
             } else if (rank == 2) {
-                title = chapter.getImage();
+                title = chapter.getQhPercent();
             } else if (rank == 3) {
-                title = chapter.getExtra();
+                title = chapter.getDgPercent();
             }
-            String chapterRank = chapter.getSubtitle().substring(0, chapter.getSubtitle().length() - 1);
+            String chapterRank = chapter.getChapterId().substring(0, chapter.getChapterId().length() - 1);
             String chapterTitle = new StringBuilder(String.format(resources.getString(R.string.current_chapter), chapterRank)).append(" ").toString();
             child.put("child", new StringBuilder(chapterTitle).append(chapter.title)
                     .append(" (").append(title).append("%)")

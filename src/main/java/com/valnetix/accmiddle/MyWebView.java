@@ -106,9 +106,9 @@ public class MyWebView extends Activity {
         title = i.getStringExtra("title");
         titleView.setText(title);
         
-		// page name is the chapter subtitle without its last character
+		// page name is the chapter id without its last character
 		baseUrl = "file:///android_asset/htm/"+bookId+"/"+groupPosition+"/"
-				+chapters.get(childPosition).getSubtitle().substring(0,chapters.get(childPosition).getSubtitle().length()-1)+".htm";
+				+chapters.get(childPosition).getChapterId().substring(0,chapters.get(childPosition).getChapterId().length()-1)+".htm";
 		configureWebView(webView);		
 		webView.setWebChromeClient(new ProgressChromeClient(this,this));
 		
@@ -158,7 +158,7 @@ public class MyWebView extends Activity {
 		firstLevel.add(map2);
 		
 		String chapterTitle = " "+chapters.get(index).getTitle();
-		String chapter = chapters.get(index).getSubtitle().substring(0,chapters.get(index).getSubtitle().length()-1);
+		String chapter = chapters.get(index).getChapterId().substring(0,chapters.get(index).getChapterId().length()-1);
 		String result = String.format(resources.getString(R.string.current_chapter), chapter);
 		result+=chapterTitle;
 		

@@ -34,24 +34,24 @@ class NextChapterListener implements View.OnClickListener {
 		String scale;
 		String scrollY;
 		if (activity.groupPosition == 0) {
-			scale = chapter.getAuthor();
-			scrollY = chapter.getSource();
+			scale = chapter.getJcScale();
+			scrollY = chapter.getJcScrollY();
 		} else if (activity.groupPosition == 1) {
-			scale = chapter.getSummary();
-			scrollY = chapter.getUrl();
+			scale = chapter.getQhScale();
+			scrollY = chapter.getQhScrollY();
 		} else {
-			scale = chapter.getNote();
-			scrollY = chapter.getTag();
+			scale = chapter.getDgScale();
+			scrollY = chapter.getDgScrollY();
 		}
 		activity.childPosition = index;
-		activity.chapterId = chapter.getIndex();
+		activity.chapterId = chapter.getId();
 		activity.scale = Integer.valueOf(scale);
 		activity.scrollY = Integer.valueOf(scrollY);
 		activity.titleView.setText(activity.buildChapterTitle(activity.resources,
 				activity.groupPosition, index));
 		MyWebView.baseUrl = "file:///android_asset/htm/" + activity.bookId + "/"
 				+ activity.groupPosition + "/"
-				+ chapter.getSubtitle().substring(0, chapter.getSubtitle().length() - 1) + ".htm";
+				+ chapter.getChapterId().substring(0, chapter.getChapterId().length() - 1) + ".htm";
 		// A scale of 0 means none was saved: the web view keeps its current scale.
 		if (activity.scale != 0) {
 			activity.webView.setInitialScale(activity.scale);

@@ -30,24 +30,24 @@ class SaveProgressListener implements View.OnClickListener {
 		}
 		Record chapter = activity.chapters.get(activity.childPosition);
 		// updateChapterScales numbers the groups from 1 (1 = jc, 2 = qh, 3 = dg).
-		activity.database.updateChapterScales(String.valueOf(chapter.getIndex()),
+		activity.database.updateChapterScales(String.valueOf(chapter.getId()),
 				String.valueOf(scale), String.valueOf(scrollY), String.valueOf(percent),
 				activity.groupPosition + 1);
 		activity.scale = scale;
 		activity.scrollY = scrollY;
 		// The in-memory chapter keeps the same values, so leaving it and coming back restores them.
 		if (activity.groupPosition == 0) {
-			chapter.setAuthor(String.valueOf(scale));
-			chapter.setSource(String.valueOf(scrollY));
-			chapter.setDate(String.valueOf(percent));
+			chapter.setJcScale(String.valueOf(scale));
+			chapter.setJcScrollY(String.valueOf(scrollY));
+			chapter.setJcPercent(String.valueOf(percent));
 		} else if (activity.groupPosition == 1) {
-			chapter.setSummary(String.valueOf(scale));
-			chapter.setUrl(String.valueOf(scrollY));
-			chapter.setImage(String.valueOf(percent));
+			chapter.setQhScale(String.valueOf(scale));
+			chapter.setQhScrollY(String.valueOf(scrollY));
+			chapter.setQhPercent(String.valueOf(percent));
 		} else if (activity.groupPosition == 2) {
-			chapter.setNote(String.valueOf(scale));
-			chapter.setTag(String.valueOf(scrollY));
-			chapter.setExtra(String.valueOf(percent));
+			chapter.setDgScale(String.valueOf(scale));
+			chapter.setDgScrollY(String.valueOf(scrollY));
+			chapter.setDgPercent(String.valueOf(percent));
 		}
 		Toast.makeText(activity, R.string.save_main_point_progress_success, Toast.LENGTH_SHORT)
 				.show();

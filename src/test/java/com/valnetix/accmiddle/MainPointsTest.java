@@ -131,9 +131,9 @@ public class MainPointsTest {
 		QuestionDao dao = new QuestionDao(context).open();
 		Record chapter = dao.getChapters(3, 3).get(0);
 		dao.close();
-		assertEquals("100", chapter.getSummary());
-		assertEquals("100", chapter.getUrl());
-		assertEquals("25", chapter.getImage());
+		assertEquals("100", chapter.getQhScale());
+		assertEquals("100", chapter.getQhScrollY());
+		assertEquals("25", chapter.getQhPercent());
 
 		click(reader, R.id.toUp);
 		assertEquals(0, webView.getScrollY());

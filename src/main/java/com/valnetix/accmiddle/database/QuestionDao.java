@@ -136,55 +136,55 @@ public class QuestionDao {
 		try {
 			while (cursor.moveToNext()) {
 				Record record = new Record();
-				int index = cursor.getInt(cursor.getColumnIndex(ID));
+				int id = cursor.getInt(cursor.getColumnIndex(ID));
 				String title = cursor
 						.getString(cursor.getColumnIndex(CHAPTER_TITLE));
-				String subtitle = cursor.getString(cursor
+				String chapterId = cursor.getString(cursor
 						.getColumnIndex(CHAPTER_ID));
-				int status = cursor
+				int chapterBegin = cursor
 						.getInt(cursor.getColumnIndex(CHAPTER_BEGIN));
-				int level = cursor.getInt(cursor.getColumnIndex(CHAPTER_END));
-				int rank = cursor.getInt(cursor.getColumnIndex(QUESTION_COUNT));
+				int chapterEnd = cursor.getInt(cursor.getColumnIndex(CHAPTER_END));
+				int questionCount = cursor.getInt(cursor.getColumnIndex(QUESTION_COUNT));
 
-				String author = cursor.getString(cursor
+				String jcScale = cursor.getString(cursor
 						.getColumnIndex(JC_SCALE));
-				String source = cursor.getString(cursor
+				String jcScrollY = cursor.getString(cursor
 						.getColumnIndex(JC_SCROLLY));
-				String date = cursor.getString(cursor
+				String jcPercent = cursor.getString(cursor
 						.getColumnIndex(JC_PERCENT));
 
-				String summary = cursor
+				String qhScale = cursor
 						.getString(cursor.getColumnIndex(QH_SCALE));
-				String url = cursor
+				String qhScrollY = cursor
 						.getString(cursor.getColumnIndex(QH_SCROLLY));
-				String image = cursor.getString(cursor
+				String qhPercent = cursor.getString(cursor
 						.getColumnIndex(QH_PERCENT));
 
-				String note = cursor.getString(cursor.getColumnIndex(DG_SCALE));
-				String tag = cursor
+				String dgScale = cursor.getString(cursor.getColumnIndex(DG_SCALE));
+				String dgScrollY = cursor
 						.getString(cursor.getColumnIndex(DG_SCROLLY));
-				String extra = cursor.getString(cursor
+				String dgPercent = cursor.getString(cursor
 						.getColumnIndex(DG_PERCENT));
 
-				record.setIndex(index);
+				record.setId(id);
 				record.setTitle(title);
-				record.setSubtitle(subtitle);
-				record.setKind(bookId);
-				record.setStatus(status);
-				record.setLevel(level);
-				record.setRank(rank);
+				record.setChapterId(chapterId);
+				record.setBookId(bookId);
+				record.setChapterBegin(chapterBegin);
+				record.setChapterEnd(chapterEnd);
+				record.setQuestionCount(questionCount);
 
-				record.setAuthor(author);
-				record.setSource(source);
-				record.setDate(date);
+				record.setJcScale(jcScale);
+				record.setJcScrollY(jcScrollY);
+				record.setJcPercent(jcPercent);
 
-				record.setSummary(summary);
-				record.setUrl(url);
-				record.setImage(image);
+				record.setQhScale(qhScale);
+				record.setQhScrollY(qhScrollY);
+				record.setQhPercent(qhPercent);
 
-				record.setNote(note);
-				record.setTag(tag);
-				record.setExtra(extra);
+				record.setDgScale(dgScale);
+				record.setDgScrollY(dgScrollY);
+				record.setDgPercent(dgPercent);
 
 				temp.add(record);
 			}

@@ -1,34 +1,33 @@
 package com.valnetix.accmiddle.model;
 
 /**
- * One chapter row. subtitle is the chapter id, rank the question count; author/source/date,
- * summary/url/image and note/tag/extra are the scale, scroll position and percent read of the
- * three main-point groups.
+ * One chapter row, with the scale, scroll position and percent read that each of the three
+ * main-point groups (jc, qh, dg) keeps for it.
  */
 public class Record {
-	int index;
+	int id;
 	public String title;
-	String subtitle;
-	int kind;
-	int status;
-	int level;
-	int rank;
-	String author;
-	String source;
-	String date;
-	String summary;
-	String url;
-	String image;
-	String note;
-	String tag;
-	String extra;
+	String chapterId;
+	int bookId;
+	int chapterBegin;
+	int chapterEnd;
+	int questionCount;
+	String jcScale;
+	String jcScrollY;
+	String jcPercent;
+	String qhScale;
+	String qhScrollY;
+	String qhPercent;
+	String dgScale;
+	String dgScrollY;
+	String dgPercent;
 
-	public int getIndex() {
-		return index;
+	public int getId() {
+		return id;
 	}
 
-	public void setIndex(int index) {
-		this.index = index;
+	public void setId(int id) {
+		this.id = id;
 	}
 
 	public String getTitle() {
@@ -39,103 +38,103 @@ public class Record {
 		this.title = title;
 	}
 
-	public String getSubtitle() {
-		return subtitle;
+	public String getChapterId() {
+		return chapterId;
 	}
 
-	public void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	public void setChapterId(String chapterId) {
+		this.chapterId = chapterId;
 	}
 
-	public void setKind(int kind) {
-		this.kind = kind;
+	public void setBookId(int bookId) {
+		this.bookId = bookId;
 	}
 
-	public void setStatus(int status) {
-		this.status = status;
+	public void setChapterBegin(int chapterBegin) {
+		this.chapterBegin = chapterBegin;
 	}
 
-	public void setLevel(int level) {
-		this.level = level;
+	public void setChapterEnd(int chapterEnd) {
+		this.chapterEnd = chapterEnd;
 	}
 
-	public int getRank() {
-		return rank;
+	public int getQuestionCount() {
+		return questionCount;
 	}
 
-	public void setRank(int rank) {
-		this.rank = rank;
+	public void setQuestionCount(int questionCount) {
+		this.questionCount = questionCount;
 	}
 
-	public String getAuthor() {
-		return author;
+	public String getJcScale() {
+		return jcScale;
 	}
 
-	public void setAuthor(String author) {
-		this.author = author;
+	public void setJcScale(String jcScale) {
+		this.jcScale = jcScale;
 	}
 
-	public String getSource() {
-		return source;
+	public String getJcScrollY() {
+		return jcScrollY;
 	}
 
-	public void setSource(String source) {
-		this.source = source;
+	public void setJcScrollY(String jcScrollY) {
+		this.jcScrollY = jcScrollY;
 	}
 
-	public String getDate() {
-		return date;
+	public String getJcPercent() {
+		return jcPercent;
 	}
 
-	public void setDate(String date) {
-		this.date = date;
+	public void setJcPercent(String jcPercent) {
+		this.jcPercent = jcPercent;
 	}
 
-	public String getSummary() {
-		return summary;
+	public String getQhScale() {
+		return qhScale;
 	}
 
-	public void setSummary(String summary) {
-		this.summary = summary;
+	public void setQhScale(String qhScale) {
+		this.qhScale = qhScale;
 	}
 
-	public String getUrl() {
-		return url;
+	public String getQhScrollY() {
+		return qhScrollY;
 	}
 
-	public void setUrl(String url) {
-		this.url = url;
+	public void setQhScrollY(String qhScrollY) {
+		this.qhScrollY = qhScrollY;
 	}
 
-	public String getImage() {
-		return image;
+	public String getQhPercent() {
+		return qhPercent;
 	}
 
-	public void setImage(String image) {
-		this.image = image;
+	public void setQhPercent(String qhPercent) {
+		this.qhPercent = qhPercent;
 	}
 
-	public String getNote() {
-		return note;
+	public String getDgScale() {
+		return dgScale;
 	}
 
-	public void setNote(String note) {
-		this.note = note;
+	public void setDgScale(String dgScale) {
+		this.dgScale = dgScale;
 	}
 
-	public String getTag() {
-		return tag;
+	public String getDgScrollY() {
+		return dgScrollY;
 	}
 
-	public void setTag(String tag) {
-		this.tag = tag;
+	public void setDgScrollY(String dgScrollY) {
+		this.dgScrollY = dgScrollY;
 	}
 
-	public String getExtra() {
-		return extra;
+	public String getDgPercent() {
+		return dgPercent;
 	}
 
-	public void setExtra(String extra) {
-		this.extra = extra;
+	public void setDgPercent(String dgPercent) {
+		this.dgPercent = dgPercent;
 	}
 }

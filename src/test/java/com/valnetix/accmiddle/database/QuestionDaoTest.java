@@ -57,7 +57,7 @@ public class QuestionDaoTest {
 		assertTrue(item.getContent(), item.getContent().contains("\nA. "));
 		assertTrue(item.getParse().length() > 0);
 		assertEquals("C", item.getAnswer());
-		assertEquals(dao.getChapters(3, 1).get(1).getRank(),
+		assertEquals(dao.getChapters(3, 1).get(1).getQuestionCount(),
 				dao.getQuestionsByChapter("11", 3).size());
 	}
 
