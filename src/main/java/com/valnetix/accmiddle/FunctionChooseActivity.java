@@ -33,7 +33,7 @@ public class FunctionChooseActivity extends MainActivity{
 	Button goodCommentButton;
 	Button recommendButton;
 	Button currentBookButton;
-	Profile selectedChapter = null;
+	Profile examRecord = null;
 	int unusedCount = 0;
 	private Context context;
 	Resources resources;
@@ -207,8 +207,8 @@ public class FunctionChooseActivity extends MainActivity{
 		}  
 	}  
 	/**
-	 * With a remembered state, its name, email and day fields are passed as chapter id, title and
-	 * question index. Otherwise only the mode is sent.
+	 * With a remembered state, its question label, title and question index are passed as chapter
+	 * id, title and question index. Otherwise only the mode is sent.
 	 */
 	public void openChapter(int mode, Intent intent){
 		Profile rememberedState = database.getRememberState(mode,selectedBookId);
@@ -216,9 +216,9 @@ public class FunctionChooseActivity extends MainActivity{
 			intent.setClass(this, ChapterActivity.class);
 			intent.putExtra("isRemembered", 1);
 			intent.putExtra("mode",mode);
-			intent.putExtra("chapterId",rememberedState.getName());
-			intent.putExtra("title",rememberedState.getEmail());
-			intent.putExtra("current_question_index",rememberedState.getDay());
+			intent.putExtra("chapterId",rememberedState.getQuestionLabel());
+			intent.putExtra("title",rememberedState.getTitle());
+			intent.putExtra("current_question_index",rememberedState.getCurrentQuestionIndex());
 			startActivity(intent);
       	}
       	else{
@@ -235,7 +235,7 @@ public class FunctionChooseActivity extends MainActivity{
 	  	if(rememberedState != null){
 	  		intent.setClass(this, QuestionActivity.class);
 	  		intent.putExtra("mode", mode);
-      		intent.putExtra("current_question_index",rememberedState.getDay());
+      		intent.putExtra("current_question_index",rememberedState.getCurrentQuestionIndex());
       		startActivity(intent);
 	  	}
 	  	else{
@@ -246,10 +246,10 @@ public class FunctionChooseActivity extends MainActivity{
 	}
 	public void openQuestionOrDialog(int mode, Intent intent){
 		// Stored in a field so it is still set when the dialog's buttons are handled later.
-		selectedChapter = database.getRememberState(mode,selectedBookId);
-		// A null phone also opens the dialog, because "".equals(null) is false. Only a non-null
-		// empty phone starts a new test directly.
-		if(selectedChapter != null && !"".equals(selectedChapter.getPhone())){
+		examRecord = database.getRememberState(mode,selectedBookId);
+		// A null answer also opens the dialog, because "".equals(null) is false. Only a non-null
+		// empty answer starts a new test directly.
+		if(examRecord != null && !"".equals(examRecord.getAnswer())){
 			showDialog(DIALOG_OLD_TEST_ID);
 		}else{
 			intent.setClass(this, QuestionActivity.class);

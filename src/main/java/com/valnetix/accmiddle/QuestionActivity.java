@@ -49,8 +49,7 @@ public class QuestionActivity extends Activity {
 	int targetIndex = 0;
 	int seconds = 0;
 	String chapterId;
-	String recordName;
-	String recordEmail;
+	String chapterTitle;
 	QuestionDao questionStore;
 	Item currentItem;
 	List<Item> itemList = new ArrayList<Item>();
@@ -98,8 +97,7 @@ public class QuestionActivity extends Activity {
 		mode = intent.getIntExtra("mode", mode);
 		bookId = intent.getIntExtra("bookId", bookId);
 		chapterId = intent.getStringExtra("chapterId");
-		recordName = chapterId;
-		recordEmail = intent.getStringExtra("title");
+		chapterTitle = intent.getStringExtra("title");
 		targetIndex = intent.getIntExtra("current_question_index", 0);
 		initViews();
 
@@ -224,8 +222,8 @@ public class QuestionActivity extends Activity {
 			activity.index = 0;
 		}
 		String title = activity.resources.getString(titleId);
-		if (activity.recordEmail != null && (activity.mode == 0 || activity.mode == 2)) {
-			title = activity.recordEmail;
+		if (activity.chapterTitle != null && (activity.mode == 0 || activity.mode == 2)) {
+			title = activity.chapterTitle;
 		}
 		activity.titleView.setText(title);
 		goToQuestion(activity, activity.index);
@@ -374,9 +372,9 @@ public class QuestionActivity extends Activity {
 			}
 		}
 		Profile record = new Profile();
-		record.setYear(mode);
-		record.setDay(index);
-		record.setPhone(answered ? answers.toString() : "");
+		record.setMode(mode);
+		record.setCurrentQuestionIndex(index);
+		record.setAnswer(answered ? answers.toString() : "");
 		questionStore.saveRememberState(record, bookId);
 		finish();
 	}

@@ -22,8 +22,8 @@ class ResumeExamDialogListener implements DialogInterface.OnClickListener {
 		// continues where it stopped.
 		intent.putExtra("mode", activity.mode);
 		intent.putExtra("current_question_index",
-				activity.selectedChapter.getDay());
-		intent.putExtra("userAnswer", activity.selectedChapter.getPhone());
+				activity.examRecord.getCurrentQuestionIndex());
+		intent.putExtra("userAnswer", activity.examRecord.getAnswer());
 		intent.putExtra("bookId", activity.selectedBookId);
 		activity.startActivity(intent);
 	}

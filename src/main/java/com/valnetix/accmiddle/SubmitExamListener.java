@@ -46,22 +46,22 @@ class SubmitExamListener implements DialogInterface.OnClickListener {
 			// Of those, only modes 0, 1, 2 and 4 write a record.
 			if (activity.mode == 2 || activity.mode == 0) {
 				Profile record = new Profile();
-				record.setYear(activity.mode);
-				record.setDay(activity.index);
-				record.setName(activity.recordName);
-				record.setEmail(activity.recordEmail);
+				record.setMode(activity.mode);
+				record.setCurrentQuestionIndex(activity.index);
+				record.setQuestionLabel(activity.chapterId);
+				record.setTitle(activity.chapterTitle);
 				activity.questionStore.saveRememberState(record, activity.bookId);
 			} else if (activity.mode == 4) {
 				Profile record = new Profile();
-				record.setYear(activity.mode);
-				record.setDay(activity.index);
+				record.setMode(activity.mode);
+				record.setCurrentQuestionIndex(activity.index);
 				activity.questionStore.saveRememberState(record, activity.bookId);
 			} else if (activity.mode == 1) {
 				Profile record = new Profile();
-				record.setYear(activity.mode);
-				record.setDay(activity.index);
+				record.setMode(activity.mode);
+				record.setCurrentQuestionIndex(activity.index);
 				// This overwrites the index just set, so mode 1 keeps the current item id.
-				record.setDay(activity.getCurrentItemId());
+				record.setCurrentQuestionIndex(activity.getCurrentItemId());
 				activity.questionStore.saveRememberState(record, activity.bookId);
 			}
 		}

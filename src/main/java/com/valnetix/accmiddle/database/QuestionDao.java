@@ -831,23 +831,21 @@ public class QuestionDao {
 	}
 
 	/**
-	 * Profile fields are reused: year holds the mode, day the current question index, name the
-	 * label, email the title and phone the answer. A row is inserted when none matches mode and
-	 * book. Otherwise the same update runs once per matching row, with the same where clause each
-	 * time.
+	 * A row is inserted when none matches mode and book. Otherwise the same update runs once per
+	 * matching row, with the same where clause each time.
 	 */
 	public void saveRememberState(Profile profile, int bookId) {
 		StringBuffer sb = new StringBuffer();
-		sb.append(QuestionDao.MODE + "=" + profile.getYear() + " and "
+		sb.append(QuestionDao.MODE + "=" + profile.getMode() + " and "
 				+ QuestionDao.BOOK_ID + " =" + bookId);
 		Cursor cursor = database.query(TABLE_REMEMBER_QUESTION, null,
 				sb.toString(), null, null, null, null);
 		ContentValues values = new ContentValues();
-		values.put(QuestionDao.MODE, profile.getYear());
-		values.put(QuestionDao.CURRENT_QUESTION_INDEX, profile.getDay());
-		values.put(QuestionDao.QUESTION_LABEL, profile.getName());
-		values.put(QuestionDao.TITLE, profile.getEmail());
-		values.put(QuestionDao.REMEMBER_ANSWER, profile.getPhone());
+		values.put(QuestionDao.MODE, profile.getMode());
+		values.put(QuestionDao.CURRENT_QUESTION_INDEX, profile.getCurrentQuestionIndex());
+		values.put(QuestionDao.QUESTION_LABEL, profile.getQuestionLabel());
+		values.put(QuestionDao.TITLE, profile.getTitle());
+		values.put(QuestionDao.REMEMBER_ANSWER, profile.getAnswer());
 		values.put(QuestionDao.BOOK_ID, bookId);
 		try {
 			if (cursor.getCount() == 0) {
@@ -890,16 +888,16 @@ public class QuestionDao {
 						.getColumnIndex(QuestionDao.CURRENT_QUESTION_INDEX));
 				String questionLabel = cursor.getString(cursor
 						.getColumnIndex(QuestionDao.QUESTION_LABEL));
-				String answer = cursor.getString(cursor
+				String title = cursor.getString(cursor
 						.getColumnIndex(QuestionDao.TITLE));
 				String rememberAnswer = cursor.getString(cursor
 						.getColumnIndex(QuestionDao.REMEMBER_ANSWER));
 
-				record.setYear(mode);
-				record.setDay(currentQuestionIndex);
-				record.setName(questionLabel);
-				record.setEmail(answer);
-				record.setPhone(rememberAnswer);
+				record.setMode(mode);
+				record.setCurrentQuestionIndex(currentQuestionIndex);
+				record.setQuestionLabel(questionLabel);
+				record.setTitle(title);
+				record.setAnswer(rememberAnswer);
 			}
 		} finally {
 			if (cursor != null) {
@@ -982,7 +980,7 @@ public class QuestionDao {
 		try{
 			while (cursor.moveToNext()) {
 				int index = cursor.getInt(cursor.getColumnIndex(GUID_SHOW_FIRST));
-				status.setState(index);
+				status.setValue(index);
 			}
 		} finally {
 			if (cursor != null) {

@@ -1,53 +1,53 @@
 package com.valnetix.accmiddle.model;
 
 /**
- * A remembered position: year is the mode, day the question index, name the chapter id, email
- * the title and phone the answers given so far.
+ * A remembered position of one mode: the question index, the label (a chapter id), the title and
+ * the answers given so far.
  */
 public class Profile {
-	int year;
-	int day;
-	String name;
-	String email;
-	String phone;
+	int mode;
+	int currentQuestionIndex;
+	String questionLabel;
+	String title;
+	String answer;
 
-	public int getYear() {
-		return year;
+	public int getMode() {
+		return mode;
 	}
 
-	public void setYear(int year) {
-		this.year = year;
+	public void setMode(int mode) {
+		this.mode = mode;
 	}
 
-	public int getDay() {
-		return day;
+	public int getCurrentQuestionIndex() {
+		return currentQuestionIndex;
 	}
 
-	public void setDay(int day) {
-		this.day = day;
+	public void setCurrentQuestionIndex(int currentQuestionIndex) {
+		this.currentQuestionIndex = currentQuestionIndex;
 	}
 
-	public String getName() {
-		return name;
+	public String getQuestionLabel() {
+		return questionLabel;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setQuestionLabel(String questionLabel) {
+		this.questionLabel = questionLabel;
 	}
 
-	public String getEmail() {
-		return email;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setEmail(String email) {
-		this.email = email;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public String getPhone() {
-		return phone;
+	public String getAnswer() {
+		return answer;
 	}
 
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setAnswer(String answer) {
+		this.answer = answer;
 	}
 }

@@ -6,7 +6,7 @@ package com.valnetix.accmiddle.model;
 public class Status {
 	int value;
 
-	public void setState(int value) {
+	public void setValue(int value) {
 		this.value = value;
 	}
 
