@@ -14,8 +14,9 @@ class InsertStorageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// When storage is full the failure toast shows at once and dialog 8 never opens.
-		if (activity.storageFull) {
+		// When the question is already stored the failure toast shows at once and dialog 8 never
+		// opens.
+		if (activity.alreadyStored) {
 			Toast.makeText(activity,
 					activity.resources.getString(R.string.insert_storage_fail),
 					Toast.LENGTH_SHORT).show();

@@ -143,15 +143,15 @@ public class MyWebView extends Activity {
 	 */
 	public String buildChapterTitle(Resources resources,int position, int index) {
 		List<Map<String, String>> firstLevel = new ArrayList<Map<String, String>>(); // 一级目录名称
-		String level= resources.getString(R.string.base);
-		String content_base= resources.getString(R.string.base_level);
-		String content_high= resources.getString(R.string.high_level);
+		String base= resources.getString(R.string.base);
+		String baseLevel= resources.getString(R.string.base_level);
+		String highLevel= resources.getString(R.string.high_level);
 		Map<String, String> map = new HashMap<String, String>();
-		map.put("group",content_base);
+		map.put("group",baseLevel);
 		Map<String, String> map1 = new HashMap<String, String>();
-		map1.put("group",content_high);
+		map1.put("group",highLevel);
 		Map<String, String> map2 = new HashMap<String, String>();
-		map2.put("group",level);
+		map2.put("group",base);
 
 		firstLevel.add(map);
 		firstLevel.add(map1);

@@ -54,7 +54,7 @@ public class QuestionActivity extends Activity {
 	Item currentItem;
 	List<Item> itemList = new ArrayList<Item>();
 	Resources resources;
-	boolean storageFull = false;
+	boolean alreadyStored = false;
 	boolean resetRequested = false;
 
 	RadioGroup choiceGroup;
@@ -239,9 +239,9 @@ public class QuestionActivity extends Activity {
 		activity.index = i;
 		activity.currentItem = activity.itemList.get(i);
 		Item item = activity.currentItem;
-		activity.storageFull = activity.questionStore.isStorageQuestion(
+		activity.alreadyStored = activity.questionStore.isStorageQuestion(
 				String.valueOf(item.getId()), activity.bookId);
-		activity.storageButton.setBackgroundResource(activity.storageFull
+		activity.storageButton.setBackgroundResource(activity.alreadyStored
 				? R.drawable.storage_saved_bg : R.drawable.storage_bg);
 		activity.totalView.setText(String.format(
 				activity.resources.getString(R.string.total_question), activity.itemList.size()));
@@ -325,7 +325,7 @@ public class QuestionActivity extends Activity {
 	}
 
 	void onStorageInserted() {
-		storageFull = true;
+		alreadyStored = true;
 		storageButton.setBackgroundResource(R.drawable.storage_saved_bg);
 	}
 

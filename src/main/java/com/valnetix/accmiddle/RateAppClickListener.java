@@ -5,8 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Item-click handler for the function menu; the first click stores the mode on the activity so
- * later dialog listeners can read it.
+ * Rate button of the function screen: opens this app's store listing.
  */
 class RateAppClickListener implements View.OnClickListener {
 	final FunctionChooseActivity activity;

@@ -12,7 +12,7 @@ class RemoveViewClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Only the ad view is detached; the adView field still refers to it.
+		// Only the guide view is detached; the guideView field still refers to it.
 		activity.rootLayout.removeView(activity.guideView);
 	}
 

@@ -187,7 +187,7 @@ public class QuestionActivityTest {
 		order.findViewById(R.id.btn_storage).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		ok((AlertDialog) ShadowDialog.getLatestDialog());
-		assertTrue(order.storageFull);
+		assertTrue(order.alreadyStored);
 		int storedId = order.currentItem.getId();
 
 		order.showDialog(11);

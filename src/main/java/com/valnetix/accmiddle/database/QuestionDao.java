@@ -651,10 +651,10 @@ public class QuestionDao {
 		Cursor cursor = database.query(TABLE_STORAGE_QUESTION, columns,
 				selection, selectionArgs, null, null, null);
 
-		boolean isWrongQuestion = false;
+		boolean isStorageQuestion = false;
 		try {
 			if (cursor.getCount() > 0) {
-				isWrongQuestion = true;
+				isStorageQuestion = true;
 			}
 		} finally {
 			if (cursor != null) {
@@ -665,7 +665,7 @@ public class QuestionDao {
 			}
 		}
 
-		return isWrongQuestion;
+		return isStorageQuestion;
 	}
 
 	public List<Item> getStorageQuestions(String bookId) {
@@ -935,10 +935,10 @@ public class QuestionDao {
 				null, null, null, null, null);
 		if (cursor.getCount() != 0) {
 			while (cursor.moveToNext()) {
-				int index = cursor.getInt(cursor
+				int level = cursor.getInt(cursor
 						.getColumnIndex(COLUMN_LEVEL));
 				flag.put("isChoose", "true");
-				flag.put("level", index);
+				flag.put("level", level);
 			}
 		} else {
 			flag.put("isChoose", "false");
@@ -979,8 +979,8 @@ public class QuestionDao {
 				new String[] { GUID_SHOW_FIRST }, null, null, null, null, null);
 		try{
 			while (cursor.moveToNext()) {
-				int index = cursor.getInt(cursor.getColumnIndex(GUID_SHOW_FIRST));
-				status.setValue(index);
+				int state = cursor.getInt(cursor.getColumnIndex(GUID_SHOW_FIRST));
+				status.setValue(state);
 			}
 		} finally {
 			if (cursor != null) {
