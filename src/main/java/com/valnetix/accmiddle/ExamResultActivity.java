@@ -19,7 +19,7 @@ import com.valnetix.accmiddle.database.QuestionDao;
 		 */
 		public class ExamResultActivity extends Activity {
 
-			private static final int TIMER_MESSAGE = 1;
+			static final int TIMER_MESSAGE = 1;
 			ImageView resultImage;
 			int score = 0;
 			String time = "00:00";

@@ -14,8 +14,8 @@ class ExamResultHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// Only message 1 clears the timer flag; other messages pass through unchanged.
-		if (msg.what == 1) {
+		// Only the timer message clears the timer flag; other messages pass through unchanged.
+		if (msg.what == ExamResultActivity.TIMER_MESSAGE) {
 			activity.timerRunning = false;
 		}
 		super.handleMessage(msg);

@@ -43,7 +43,7 @@ public class FunctionChooseActivity extends MainActivity{
 	int selectedBookId;
 	int mode;
 	
-    private static final int DIALOG_OLD_TEST_ID = 0;
+    static final int DIALOG_OLD_TEST_ID = 0;
     private static final int DIALOG_EXIT_ID = 1;
     FrameLayout rootLayout = null;
     ImageView guideView = null;

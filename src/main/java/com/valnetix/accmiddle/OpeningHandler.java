@@ -14,8 +14,8 @@ class OpeningHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// Message 1 (MSG_ENTER_BOOK) leaves the splash for the book chooser.
-		if (msg.what == 1) {
+		// MSG_ENTER_BOOK leaves the splash for the book chooser.
+		if (msg.what == OpenningActivity.MSG_ENTER_BOOK) {
 			activity.openBookChoose();
 		}
 		super.handleMessage(msg);

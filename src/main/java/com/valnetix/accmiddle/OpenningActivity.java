@@ -23,7 +23,7 @@ public class OpenningActivity extends Activity {
     
 	public static String versionName;
 	
-	private static final int MSG_ENTER_BOOK = 1;
+	static final int MSG_ENTER_BOOK = 1;
 	
 	/**
 	 * versionName is still null when this runs, so onCreate rebuilds the path after reading it.

@@ -13,8 +13,8 @@ class StartExamDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Closes dialog 0 first.
-		activity.dismissDialog(0);
+		// Closes the old test dialog first.
+		activity.dismissDialog(FunctionChooseActivity.DIALOG_OLD_TEST_ID);
 		Intent intent = new Intent();
 
 		intent.setClass(activity, QuestionActivity.class);
