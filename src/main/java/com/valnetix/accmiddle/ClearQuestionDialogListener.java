@@ -3,8 +3,6 @@ package com.valnetix.accmiddle;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import com.valnetix.accmiddle.model.Item;
-
 class ClearQuestionDialogListener implements DialogInterface.OnClickListener {
 	final QuestionActivity activity;
 
@@ -18,7 +16,7 @@ class ClearQuestionDialogListener implements DialogInterface.OnClickListener {
 		this.activity.dismissDialog(1);
 
 		// The id comes from the item list at index, not from currentItem.
-		int id = ((Item) this.activity.itemList.get(this.activity.index))
+		int id = this.activity.itemList.get(this.activity.index)
 				.getId();
 		boolean success = this.activity.questionStore.deleteWrongQuestion(
 				String.valueOf(id), this.activity.bookId + "");

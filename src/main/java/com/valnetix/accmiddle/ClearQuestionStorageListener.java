@@ -3,8 +3,6 @@ package com.valnetix.accmiddle;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import com.valnetix.accmiddle.model.Item;
-
 class ClearQuestionStorageListener implements DialogInterface.OnClickListener {
 
 	final QuestionActivity activity;
@@ -19,7 +17,7 @@ class ClearQuestionStorageListener implements DialogInterface.OnClickListener {
 		activity.dismissDialog(6);
 
 		// Position and book id are both passed to the store as strings.
-		int id = ((Item) activity.itemList.get(activity.index)).getId();
+		int id = activity.itemList.get(activity.index).getId();
 		boolean success = activity.questionStore.deleteStorageQuestion(
 				String.valueOf(id), activity.bookId + "");
 		String text = activity.resources

@@ -112,7 +112,7 @@ public class FunctionChooseActivity extends MainActivity{
     	}else if(height <=320){
     		topMargin = 20;
     	}else{
-    		topMargin = (int)(height/800) * 90;
+    		topMargin = height/800 * 90;
     	}
     	gridview.setPadding(0,topMargin, 0, 0);
 

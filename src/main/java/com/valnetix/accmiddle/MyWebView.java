@@ -162,11 +162,8 @@ public class MyWebView extends Activity {
 		String result = String.format(resources.getString(R.string.current_chapter), chapter);
 		result+=chapterTitle;
 		
-		String title;
-		
 		String firstLevelTitle = firstLevel.get(position).get("group");
-		title = firstLevelTitle + " - "+result;
-		return title;
+		return firstLevelTitle + " - "+result;
 	}
 	
 	@Override

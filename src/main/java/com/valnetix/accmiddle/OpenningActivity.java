@@ -79,7 +79,6 @@ public class OpenningActivity extends Activity {
 	 * exists nothing happens, so a repeat call does no work.
 	 */
 	public void copyDataFile() {
-		FileUtil fileStore = new FileUtil();
 		if (!fileStore.fileExists(dataPath)) {
 			InputStream is = resources.openRawResource(R.raw.accmiddle);
 			fileStore.saveStream("examstudio/accmiddle/" + versionName, "accmiddle", is);
@@ -99,39 +98,27 @@ public class OpenningActivity extends Activity {
 	 * The copy runs in doInBackground on a worker thread. onPostExecute then opens the database on
 	 * the main thread once the copy has finished.
 	 */
-	private class InitTask extends AsyncTask {
+	private class InitTask extends AsyncTask<String, Integer, String> {
 
         protected void onPreExecute() {
         	
         }
         
-        protected void onPostExecute(Object result) {
-            onInitFinished((String)result);
-        }
-
-        protected Object doInBackground(Object... args) {
-            return prepareData((String[]) args);
-        }
-        
-        protected void onProgressUpdate(Object... values) {
-            reportProgress((Integer[]) values);
-        }
-
         protected void onCancelled() {
         	
         }
         
-        protected String prepareData(String... args) {
+        protected String doInBackground(String... args) {
         	ResponseHandler.handleResponse();
         	copyDataFile();
-        	// Always null, so onInitFinished receives null.
+        	// Always null, so onPostExecute receives null.
         	return null;
         }
         
-        protected void reportProgress(Integer... values) {
+        protected void onProgressUpdate(Integer... values) {
 		}
 
-        protected void onInitFinished(String result) {
+        protected void onPostExecute(String result) {
         	initDatabase();
         	// Only 1 ms here, because the copy itself has already kept the splash on screen.
         	handler.sendEmptyMessageDelayed(MSG_ENTER_BOOK, 1);

@@ -43,10 +43,6 @@ public abstract class DatabaseHelper {
 		return database;
 	}
 
-	public SQLiteDatabase openWritableDatabase() {
-		return getWritableDatabase();
-	}
-
 	public void close() {
 		if (database != null && database.isOpen()) {
 			database.close();

@@ -99,7 +99,7 @@ public class QuestionDao {
 
 	public QuestionDao openWithKey(double user_id) throws SQLException {
 		dbHelper = new QuestionDatabaseHelper(context, user_id);
-		database = dbHelper.openWritableDatabase();
+		database = dbHelper.getWritableDatabase();
 		return this;
 	}
 
