@@ -204,7 +204,7 @@ public class QuestionDao {
 			if (cursor != null) {
 				try {
 					cursor.close();
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -265,7 +265,7 @@ public class QuestionDao {
 			if (cursor != null) {
 				try {
 					cursor.close();
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -328,7 +328,7 @@ public class QuestionDao {
 			if (cursor != null) {
 				try {
 					cursor.close();
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -393,7 +393,7 @@ public class QuestionDao {
 			if (cursor != null) {
 				try {
 					cursor.close();
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -478,7 +478,7 @@ public class QuestionDao {
 			if (cursor != null) {
 				try {
 					cursor.close();
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -532,7 +532,7 @@ public class QuestionDao {
 			if (cursor != null) {
 				try {
 					cursor.close();
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -560,7 +560,7 @@ public class QuestionDao {
 			if (cursor != null) {
 				try {
 					cursor.close();
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -590,7 +590,7 @@ public class QuestionDao {
 			if (cursor != null) {
 				try {
 					cursor.close();
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -636,7 +636,7 @@ public class QuestionDao {
 			if (cursor != null) {
 				try {
 					cursor.close();
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -660,7 +660,7 @@ public class QuestionDao {
 			if (cursor != null) {
 				try {
 					cursor.close();
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -688,7 +688,7 @@ public class QuestionDao {
 			if (cursor != null) {
 				try {
 					cursor.close();
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -719,7 +719,7 @@ public class QuestionDao {
 			if (cursor != null) {
 				try {
 					cursor.close();
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -865,7 +865,7 @@ public class QuestionDao {
 			if (cursor != null) {
 				try {
 					cursor.close();
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -903,7 +903,7 @@ public class QuestionDao {
 			if (cursor != null) {
 				try {
 					cursor.close();
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -924,7 +924,7 @@ public class QuestionDao {
 		if (cursor != null) {
 			try {
 				cursor.close();
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 		}
 	}
@@ -986,7 +986,7 @@ public class QuestionDao {
 			if (cursor != null) {
 				try {
 					cursor.close();
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		}
@@ -1014,7 +1014,7 @@ public class QuestionDao {
 		if (cursor != null) {
 			try {
 				cursor.close();
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 		}
 	}
