@@ -177,18 +177,18 @@ public class ExpandableActivity extends ExpandableListActivity {
         }
         for (Record chapter : chapters) {
             Map<String, String> child = new HashMap<String, String>();
-            String title = "";
+            String percent = "";
             if (rank == 1) {
-                title = chapter.getJcPercent();
+                percent = chapter.getJcPercent();
             } else if (rank == 2) {
-                title = chapter.getQhPercent();
+                percent = chapter.getQhPercent();
             } else if (rank == 3) {
-                title = chapter.getDgPercent();
+                percent = chapter.getDgPercent();
             }
             String chapterRank = chapter.getChapterId().substring(0, chapter.getChapterId().length() - 1);
             String chapterTitle = new StringBuilder(String.format(resources.getString(R.string.current_chapter), chapterRank)).append(" ").toString();
             child.put("child", new StringBuilder(chapterTitle).append(chapter.title)
-                    .append(" (").append(title).append("%)")
+                    .append(" (").append(percent).append("%)")
                     .toString());
             children.add(child);
         }
